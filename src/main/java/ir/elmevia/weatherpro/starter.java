@@ -1,0 +1,8 @@
+package ir.elmevia.weatherpro;
+
+/**
+ * A module of the app that this part of the program only names as a field type; none of its code is
+ * called here.
+ */
+public class starter {
+}
