@@ -57,7 +57,8 @@ public class RemoteViewsWrapper {
 
 	/** Pushes the views to every widget of the module's receiver. */
 	public void UpdateWidget(BA ba) {
-		AppWidgetManager.getInstance(ba.context).updateAppWidget(receiver(ba), current);
+		AppWidgetManager manager = AppWidgetManager.getInstance(ba.context);
+		manager.updateAppWidget(manager.getAppWidgetIds(receiver(ba)), current);
 	}
 
 	/**
