@@ -82,6 +82,11 @@ public abstract class AppTestBase {
 		return startDetails(shadowOf(app).getNextStartedActivity());
 	}
 
+	/** The rows that the details page built. */
+	static ViewGroup rows(details d) {
+		return d._scrollview1.getPanel().getObject();
+	}
+
 	static TextView find(View root, String text) {
 		for (TextView t : texts(root))
 			if (t.getText().toString().equals(text))
