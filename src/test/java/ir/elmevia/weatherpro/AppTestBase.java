@@ -3,6 +3,8 @@ package ir.elmevia.weatherpro;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,14 +23,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import forecast.ForecastServer;
 
 /** Runs the app under Robolectric against the forecast stand-in on a loopback port. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+	static final int WIDGET = 7;
 	static ForecastServer server;
 	Application app;
+	ServiceController<widgetser> service;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
@@ -59,6 +64,24 @@ public abstract class AppTestBase {
 		}
 		if (!condition.getAsBoolean())
 			throw new AssertionError("timed out");
+	}
+
+	/** A widget of the app's receiver on the home screen. */
+	void placeWidget() {
+		shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(WIDGET, new ComponentName(app, widgetser.widgetser_BR.class));
+	}
+
+	/** Delivers the broadcast to the receiver, then starts the service it asked for, as Android does. */
+	void deliver(Intent broadcast) {
+		app.sendBroadcast(broadcast);
+		startRequestedService();
+	}
+
+	void startRequestedService() {
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		Intent start = shadowOf(app).getNextStartedService();
+		service = service == null ? Robolectric.buildService(widgetser.class, start).create() : service.withIntent(start);
+		service.startCommand(0, 1);
 	}
 
 	/** Starts details from the intent its caller sent, and waits for its page. */

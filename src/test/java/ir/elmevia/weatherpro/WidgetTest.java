@@ -19,29 +19,12 @@ import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
 public class WidgetTest extends AppTestBase {
-	static final int WIDGET = 7;
-	ServiceController<widgetser> service;
-
 	@Before
-	public void placeWidget() {
-		shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(WIDGET, new ComponentName(app, widgetser.widgetser_BR.class));
-	}
-
-	/** Delivers the broadcast to the receiver, then starts the service it asked for, as Android does. */
-	void deliver(Intent broadcast) {
-		app.sendBroadcast(broadcast);
-		startRequestedService();
-	}
-
-	void startRequestedService() {
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		Intent start = shadowOf(app).getNextStartedService();
-		service = service == null ? Robolectric.buildService(widgetser.class, start).create() : service.withIntent(start);
-		service.startCommand(0, 1);
+	public void widgetOnHomeScreen() {
+		placeWidget();
 	}
 
 	String shown(int id) {
