@@ -88,9 +88,10 @@ public class MainTest extends AppTestBase {
 	/** The hour list starts at the hour holding now; _ft is today's last hour; days take 12:00's clouds. */
 	@Test
 	public void forecastListsFollowTheirDefinitions() throws Exception {
+		long before = System.currentTimeMillis() / 1000;
 		launchMain();
-		long now = System.currentTimeMillis() / 1000, start = Long.parseLong(hour(0).time);
-		assertTrue(start <= now && now < start + 3600);
+		long after = System.currentTimeMillis() / 1000, start = Long.parseLong(hour(0).time);
+		assertTrue(start <= after && before < start + 3600);
 		assertEquals(Long.parseLong(day(1).time), Long.parseLong(hour(main._ft).time) + 3600);
 		int noon = main._ft + 1 + 24 + 12;
 		assertEquals(Long.parseLong(day(2).time) + 12 * 3600, Long.parseLong(hour(noon).time));
