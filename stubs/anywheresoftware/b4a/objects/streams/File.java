@@ -3,7 +3,6 @@
 package anywheresoftware.b4a.objects.streams;
 
 import java.io.BufferedReader;
-import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,13 +24,7 @@ public class File {
 		return BA.applicationContext.getFilesDir().toString();
 	}
 
-	public static boolean Exists(String dir, String fileName) throws IOException {
-		if (ASSETS.equals(dir)) {
-			for (String name : BA.applicationContext.getAssets().list(""))
-				if (name.equals(fileName))
-					return true;
-			return false;
-		}
+	public static boolean Exists(String dir, String fileName) {
 		return new java.io.File(dir, fileName).exists();
 	}
 
@@ -50,15 +43,13 @@ public class File {
 
 	/** The whole file as UTF-8 text. */
 	public static String ReadString(String dir, String fileName) throws IOException {
-		InputStream in = OpenInput(dir, fileName).getObject();
+		InputStreamWrapper in = OpenInput(dir, fileName);
 		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte[] buffer = new byte[8192];
-			for (int n; (n = in.read(buffer)) > 0;)
-				out.write(buffer, 0, n);
-			return new String(out.toByteArray(), StandardCharsets.UTF_8);
+			TextReaderWrapper reader = new TextReaderWrapper();
+			reader.Initialize(in.getObject());
+			return reader.ReadAll();
 		} finally {
-			in.close();
+			in.Close();
 		}
 	}
 
