@@ -43,13 +43,13 @@ public class SlideSwitchWrapper extends ViewWrapper<SlideSwitch> implements Comm
                 if (ba.subExists((SlideSwitchWrapper.this.eventName + "_open"))) {
                     // The event is raised only if a matching sub exists. mtoken is read when the
                     // event fires, so a token set after initialization is still passed.
-                    ba.raiseEvent2(ba, false, (SlideSwitchWrapper.this.eventName + "_open"), true, this, mtoken);
+                    ba.raiseEvent2(ba, false, (SlideSwitchWrapper.this.eventName + "_open"), true, SlideSwitchWrapper.this, mtoken);
                 }
             }
 
             public void close() {
                 if (ba.subExists((SlideSwitchWrapper.this.eventName + "_close"))) {
-                    ba.raiseEvent2(ba, false, (SlideSwitchWrapper.this.eventName + "_close"), true, this, mtoken);
+                    ba.raiseEvent2(ba, false, (SlideSwitchWrapper.this.eventName + "_close"), true, SlideSwitchWrapper.this, mtoken);
                 }
             }
         });

@@ -24,11 +24,13 @@ import anywheresoftware.b4a.objects.PanelWrapper;
 @RunWith(RobolectricTestRunner.class)
 public class SlideSwitchWrapperTest {
 	static final ArrayList<Object> tokens = new ArrayList<Object>();
+	static final ArrayList<Object> senders = new ArrayList<Object>();
 
 	/** A B4A module with an open sub and no close sub. */
 	public static class OpenOnly {
 		public static String _sw_open(Object sender, Object token) {
 			tokens.add("open " + token);
+			senders.add(sender);
 			return "";
 		}
 	}
@@ -41,6 +43,7 @@ public class SlideSwitchWrapperTest {
 
 		public static String _sw_close(Object sender, Object token) {
 			tokens.add("close " + token);
+			senders.add(sender);
 			return "";
 		}
 	}
@@ -54,6 +57,7 @@ public class SlideSwitchWrapperTest {
 		parent = new BALayout(activity);
 		activity.setContentView(parent);
 		tokens.clear();
+		senders.clear();
 	}
 
 	void initialize(Class<?> module) {
@@ -71,6 +75,7 @@ public class SlideSwitchWrapperTest {
 		assertTrue(sw.getState());
 		sw.getObject().performClick();
 		assertEquals(java.util.Arrays.asList("open t1", "close t1"), tokens);
+		assertEquals(java.util.Arrays.asList(sw, sw), senders);
 	}
 
 	@Test
