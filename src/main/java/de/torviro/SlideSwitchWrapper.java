@@ -20,14 +20,13 @@ import com.leaking.slideswitch.SlideSwitch;
 @BA.Version(1.02f)
 public class SlideSwitchWrapper extends ViewWrapper<SlideSwitch> implements Common.DesignerCustomView {
 
-    private SlideSwitch mtext;
     Object mtoken = null;
     private BA ba;
     String eventName;
 
     @Override
     public void Initialize(final BA ba, final String eventName) {
-        _initialize(ba, (Object) null, eventName);
+        _initialize(ba, null, eventName);
     }
 
     public void _initialize(final BA ba, final Object token, final String eventName) {
@@ -77,9 +76,9 @@ public class SlideSwitchWrapper extends ViewWrapper<SlideSwitch> implements Comm
 
     public void setRounded(boolean b){
         if (b) {
-            this.getObject().setShapeType(2);
+            this.getObject().setShapeType(SlideSwitch.SHAPE_CIRCLE);
         } else {
-            this.getObject().setShapeType(1);
+            this.getObject().setShapeType(SlideSwitch.SHAPE_RECT);
         }
     }
 
@@ -116,7 +115,7 @@ public class SlideSwitchWrapper extends ViewWrapper<SlideSwitch> implements Comm
     public void DesignerCreateView(PanelWrapper base, LabelWrapper lw, Map props) {
         // Takes the bounds from the designer placeholder panel and adds the switch to that panel's
         // parent, then removes the placeholder. The bounds must be read before RemoveView.
-        AddToParent((ViewGroup) base.getObject().getParent(), (int) base.getLeft(), (int) base.getTop(), (int) base.getWidth(), (int) base.getHeight());
+        AddToParent((ViewGroup) base.getObject().getParent(), base.getLeft(), base.getTop(), base.getWidth(), base.getHeight());
         base.RemoveView();
     }
 
